@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -508,7 +507,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 	private int convertVolumeToSeekBarProgress(float volume) {
 		// Truncation makes a round trip drift down slightly: volume 0.3 becomes progress 262,
 		// which reads back as about 0.298.
-		return (int) (VOLUME_SEEKBAR_MAX_PROGRESS * FloatMath.sqrt(volume));
+		return (int) (VOLUME_SEEKBAR_MAX_PROGRESS * Math.sqrt(volume));
 	}
 
 	/**
