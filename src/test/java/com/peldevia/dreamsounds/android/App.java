@@ -25,6 +25,13 @@ public class App {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /** Taps the sound's row in the started app's list and opens the player that it starts. */
+    public static ActivityController<Activity> openSound(int position) {
+        Activity list = launch().get();
+        ((android.widget.ListView) list.findViewById(R.id.listViewInstalledSounds)).performItemClick(null, position, position);
+        return next(list);
+    }
+
     /** Starts the activity that the given activity started last. */
     public static ActivityController<Activity> next(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
@@ -52,12 +59,13 @@ public class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits up to five seconds for a background thread's work, running what it posts. */
+    /** Waits up to five seconds for a background thread's work, running what it posts, and fails without it. */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
     public static AlertDialog shownDialog() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.ListView;
 
 import com.peldevia.dreamsounds.android.App;
 import com.peldevia.dreamsounds.android.R;
@@ -24,9 +23,7 @@ public class AnalyticsTest {
 
     @Test
     public void screensSendTheirEventsThroughTheAppsTracker() {
-        Activity list = App.launch().get();
-        ((ListView) list.findViewById(R.id.listViewInstalledSounds)).performItemClick(null, 2, 2);
-        ActivityController<Activity> player = App.next(list);
+        ActivityController<Activity> player = App.openSound(2);
         player.get().findViewById(R.id.buttonPause).performClick();
         player.get().findViewById(R.id.buttonTimer).performClick();
         App.click(App.shownDialog(), AlertDialog.BUTTON_POSITIVE);

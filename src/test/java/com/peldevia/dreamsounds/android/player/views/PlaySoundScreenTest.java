@@ -2,6 +2,7 @@ package com.peldevia.dreamsounds.android.player.views;
 
 import static com.peldevia.dreamsounds.android.App.await;
 import static com.peldevia.dreamsounds.android.App.click;
+import static com.peldevia.dreamsounds.android.App.openSound;
 import static com.peldevia.dreamsounds.android.App.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -35,13 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 public class PlaySoundScreenTest {
 
     private final LoopingAudioPlayer player = LoopingAudioPlayer.getInstance();
-
-    /** Taps the sound's row in the started app's list and opens the player that it starts. */
-    private static ActivityController<Activity> openSound(int position) {
-        Activity list = App.launch().get();
-        ((ListView) list.findViewById(R.id.listViewInstalledSounds)).performItemClick(null, position, position);
-        return App.next(list);
-    }
 
     /** Opens the timer dialog, picks the duration and presses Set. */
     private static void setTimer(Activity screen, int minutes, boolean fadeOut) {
@@ -72,7 +65,6 @@ public class PlaySoundScreenTest {
             // Each sound is one second of 44.1 kHz stereo: more than that is written only by looping.
             long start = RecordingAudioTrack.samplesWritten;
             await(() -> RecordingAudioTrack.samplesWritten - start > 3 * 44100 * 2);
-            assertTrue(RecordingAudioTrack.samplesWritten - start > 3 * 44100 * 2);
             controller.pause().stop().destroy();
         }
     }
@@ -117,7 +109,6 @@ public class PlaySoundScreenTest {
         assertEquals(0, screen.getSharedPreferences("timer", 0).getInt("timer_hours", -1));
         assertEquals(2, screen.getSharedPreferences("timer", 0).getInt("timer_mins", -1));
         await(() -> volume.getProgress() < 480);
-        assertTrue(volume.getProgress() < 480);
 
         screen.findViewById(R.id.buttonTimer).performClick();
         assertEquals(View.GONE, timerText.getVisibility());
@@ -130,7 +121,6 @@ public class PlaySoundScreenTest {
         setTimer(screen, 0, false);
 
         await(player::isPaused);
-        assertTrue(player.isPaused());
         assertEquals("play_button", App.imageOf(screen.findViewById(R.id.buttonPause)));
         assertEquals(View.GONE, screen.findViewById(R.id.textTimer).getVisibility());
 
