@@ -83,10 +83,12 @@ public class App {
     public static class RecordingAudioTrack extends ShadowAudioTrack {
         public static volatile long samplesWritten;
         public static volatile float volume = -1;
+        public static final java.util.Set<Thread> writers = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
         @Implementation
         protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
             samplesWritten += size;
+            writers.add(Thread.currentThread());
             return size;
         }
 

@@ -24,9 +24,10 @@ public class LoopingAudioPlayer {
 	/**
 	 * These flags are written by the calling thread and read by the decoder thread.
 	 */
-	private boolean isPlaying = false;
-	private boolean isPaused = false;
+	private volatile boolean isPlaying = false;
+	private volatile boolean isPaused = false;
 	private Object pauseLock = new Object();
+	private volatile Thread decoderThread;
 
 	private Context context;
 
@@ -96,7 +97,7 @@ public class LoopingAudioPlayer {
 				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 
 				// Restart decoding from the beginning each time the stream ends
-				while (isPlaying) {
+				while (isPlaying && decoderThread == Thread.currentThread()) {
 					// A new feed reopens the resource from its start on every pass.
 					DecodeFeed decodeFeed = new BufferedDecodeFeed(resourceId);
 
@@ -107,9 +108,9 @@ public class LoopingAudioPlayer {
 
 		Log.d(TAG, "Starting decoder thread");
 
-		// Each call starts its own decoder thread. Its loop exits only when isPlaying is false as
-		// a pass finishes.
-		Thread decoderThread = new Thread(decoderJob);
+		// Each call starts its own decoder thread. An older one reads and writes nothing more and
+		// ends its loop once isPlaying is false or it is no longer the current decoderThread.
+		decoderThread = new Thread(decoderJob);
 		decoderThread.start();
 
         Log.d(TAG, "Decoder thread started");
@@ -187,8 +188,9 @@ public class LoopingAudioPlayer {
 
 			int count = 0;
 
-			// While stopped, reports 0 bytes without touching the stream.
-			if (isPlaying) {
+			// While stopped or replaced by a newer decoder thread, reports 0 bytes without touching
+			// the stream.
+			if (isPlaying && decoderThread == Thread.currentThread()) {
 				try {
 					count = inputStream.read(buffer, 0, amountToWrite);
 					// End of stream (-1) and read failures are both reported as 0 bytes read.
@@ -204,21 +206,24 @@ public class LoopingAudioPlayer {
 
 		public void writePCMData(short pcmData[], int amountToRead) {
 
-			// The pause flag is checked once per block. The wait ends on the notify from unPause
-			// or stop.
+			// The pause flag is checked once per block, and again under the lock so that an unPause
+			// in between is not missed. The wait ends on the notify from unPause or stop.
 			if (isPaused) {
                 Log.d(TAG, "writePCMData waiting");
 				synchronized (pauseLock) {
 					try {
-						pauseLock.wait();
+						if (isPaused) {
+							pauseLock.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
 			}
 			
-			// After stop wakes the thread, the pending block is dropped instead of written.
-			if (isPlaying) {
+			// After stop wakes the thread, or a newer decoder thread has replaced it, the pending
+			// block is dropped instead of written.
+			if (isPlaying && decoderThread == Thread.currentThread()) {
 				track.write(pcmData, 0, amountToRead);
 			}
 		}

@@ -608,7 +608,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 		/**
 		 * Set from the UI thread and read by the timer thread once per second of playing time.
 		 */
-		private boolean isCancelled = false;
+		private volatile boolean isCancelled = false;
 
 		public DreamTimer(int initialDurationInSeconds) {
 			Log.d(TAG, "Creating timer with initial duration: "
@@ -626,7 +626,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 
 				// Check multiple times if not playing - detect pause or
 				// app shutdown
-				while (!player.isPlaying()) {
+				while ((!player.isPlaying() || player.isPaused()) && !isCancelled) {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
@@ -685,6 +685,10 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 			BasePlaySoundScreen.this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					// A timer stopped or replaced during its last second leaves playback alone.
+					if (isCancelled) {
+						return;
+					}
 					// Pauses rather than stops, so the play button can resume the sound;
 					// onTimerEnded then resets the timer controls.
 					pausePlayback();

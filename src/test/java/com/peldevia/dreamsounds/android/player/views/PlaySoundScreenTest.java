@@ -19,6 +19,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import com.peldevia.dreamsounds.android.App;
 import com.peldevia.dreamsounds.android.App.RecordingAudioTrack;
 import com.peldevia.dreamsounds.android.R;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaySoundScreenTest {
@@ -83,6 +90,47 @@ public class PlaySoundScreenTest {
     }
 
     @Test
+    public void resumeJustAsTheDecoderStopsForThePauseStillPlays() throws Exception {
+        View pause = openSound(3).get().findViewById(R.id.buttonPause);
+        CountDownLatch parking = new CountDownLatch(1);
+        CountDownLatch resumed = new CountDownLatch(1);
+        // Holds the decoder thread between its pause check and its wait until resume is tapped.
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("writePCMData waiting")) {
+                    parking.countDown();
+                    try {
+                        resumed.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        };
+        try {
+            pause.performClick();
+            assertTrue(parking.await(5, TimeUnit.SECONDS));
+            pause.performClick();
+        } finally {
+            ShadowLog.stream = null;
+            resumed.countDown();
+        }
+        long start = RecordingAudioTrack.samplesWritten;
+        await(() -> RecordingAudioTrack.samplesWritten > start);
+    }
+
+    @Test
+    public void playingAgainLeavesOneDecoderWriting() throws Exception {
+        Activity screen = openSound(13).get();
+        player.play(R.raw.cat_purring, screen);
+        Thread.sleep(300);
+        RecordingAudioTrack.writers.clear();
+        Thread.sleep(500);
+        assertEquals(1, RecordingAudioTrack.writers.size());
+    }
+
+    @Test
     public void volumeFollowsTheBarSquaredAndCarriesOver() {
         ActivityController<Activity> first = openSound(1);
         ((SeekBar) first.get().findViewById(R.id.seekBarVolume)).setProgress(240);
@@ -110,9 +158,30 @@ public class PlaySoundScreenTest {
         assertEquals(2, screen.getSharedPreferences("timer", 0).getInt("timer_mins", -1));
         await(() -> volume.getProgress() < 480);
 
+        screen.findViewById(R.id.buttonPause).performClick();
+        Thread.sleep(1200);
+        App.idle();
+        String pausedAt = timerText.getText().toString();
+        Thread.sleep(2200);
+        App.idle();
+        assertEquals(pausedAt, timerText.getText().toString());
+
         screen.findViewById(R.id.buttonTimer).performClick();
         assertEquals(View.GONE, timerText.getVisibility());
         assertEquals("timer_button", App.imageOf(screen.findViewById(R.id.buttonTimer)));
+    }
+
+    @Test
+    public void closingTheScreenEndsItsTimer() throws Exception {
+        ActivityController<Activity> controller = openSound(12);
+        setTimer(controller.get(), 5, false);
+        List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getSimpleName().equals("DreamTimer")).toList();
+        assertFalse(timers.isEmpty());
+
+        controller.get().findViewById(R.id.buttonBack).performClick();
+        controller.pause().stop().destroy();
+        await(() -> timers.stream().noneMatch(Thread::isAlive));
     }
 
     @Test
