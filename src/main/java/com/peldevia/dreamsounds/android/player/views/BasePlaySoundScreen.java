@@ -383,7 +383,8 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 	private void startTimer(int hours, int mins) {
 		// Example: 1 hour 30 minutes gives 5400 seconds. With 0 hours and 0 minutes the countdown
 		// loop never runs and playback is paused at once.
-		final int timeDurationInSeconds = (hours * 3600) + (mins * 60);
+		final int timeDurationInSeconds = (hours * TimeConstants.SECONDS_IN_HOUR)
+				+ (mins * TimeConstants.SECONDS_IN_MINUTE);
 		updateTimerText(timeDurationInSeconds);
 		// cancel only sets a flag; the old thread notices it at its next once-per-second check,
 		// while the new one starts counting right away.
@@ -628,7 +629,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 				// app shutdown
 				while ((!player.isPlaying() || player.isPaused()) && !isCancelled) {
 					try {
-						Thread.sleep(1000);
+						Thread.sleep(TimeConstants.MILLISECONDS_IN_SECOND);
 					} catch (InterruptedException e) {
 						// NOP
 					}
@@ -675,7 +676,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 				});
 
 				try {
-					Thread.sleep(1000);
+					Thread.sleep(TimeConstants.MILLISECONDS_IN_SECOND);
 				} catch (InterruptedException e) {
 					// NOP
 				}
