@@ -35,12 +35,12 @@ public class LoopingAudioPlayer {
 	private static final int INPUT_SAMPLE_RATE = 44100;
 
 	/** Stereo 16 bit audio: two 2-byte samples per frame */
-	private static final int BYTES_PER_SAMPLE = 4;
+	private static final int BYTES_PER_FRAME = 4;
 
 	/**
 	 * 44100 frames × 4 bytes = 176400 bytes per second.
 	 */
-	private static final int BYTES_PER_SECOND = INPUT_SAMPLE_RATE * BYTES_PER_SAMPLE;
+	private static final int BYTES_PER_SECOND = INPUT_SAMPLE_RATE * BYTES_PER_FRAME;
 
 	/**
 	 * Eight times the platform minimum for 44.1 kHz stereo 16-bit. This holds more decoded audio
