@@ -31,10 +31,10 @@ public class PlaySoundScreen extends BasePlaySoundScreen {
 		super.onCreate(savedInstanceState);
 
 		// Ad banner
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView adView = (AdView) findViewById(R.id.adView);
 		// The emulator is registered as a test device so it receives test ads.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 
 		initUpgradeButton();
 	}
