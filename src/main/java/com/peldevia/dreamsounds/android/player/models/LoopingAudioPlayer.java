@@ -19,7 +19,6 @@ import org.xiph.vorbis.decoder.VorbisDecoder;
  */
 public class LoopingAudioPlayer {
 
-	@SuppressWarnings("UnusedDeclaration")
 	private static final String TAG = "LoopingAudioPlayer";
 	/**
 	 * These flags are written by the calling thread and read by the decoder thread.

@@ -151,7 +151,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (areControlsDisplayed == true) {
+				if (areControlsDisplayed) {
 					hideControls();
 				} else {
 					showControls();
@@ -487,15 +487,10 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 	 * @return
 	 */
 	private float convertSeekBarProgressToVolume(int seekBarProgress) {
-		float progressFloat = (float) seekBarProgress;
-		float maxFloat = (float) VOLUME_SEEKBAR_MAX_PROGRESS;
-
-		float progressPercentage = progressFloat / maxFloat;
+		float progressPercentage = (float) seekBarProgress / VOLUME_SEEKBAR_MAX_PROGRESS;
 		// Squaring keeps low positions quiet: a bar at half gives a quarter volume, and at three
 		// quarters gives 0.5625.
-		float volume = progressPercentage * progressPercentage;
-
-		return volume;
+		return progressPercentage * progressPercentage;
 	}
 
 	/**
@@ -504,7 +499,6 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 	 * @param volume
 	 * @return
 	 */
-	@SuppressWarnings("deprecation")
 	private int convertVolumeToSeekBarProgress(float volume) {
 		// Truncation makes a round trip drift down slightly: volume 0.3 becomes progress 262,
 		// which reads back as about 0.298.
@@ -649,7 +643,7 @@ public abstract class BasePlaySoundScreen extends DreamSoundsActivity {
 					// time is up. Example: progress 262 with 100 seconds left gives 2.62, cut to a
 					// step of 2.
 					progressBarReduction = (float) currentProgress
-							/ (float) timerDuration;
+							/ timerDuration;
 
 					Log.d(TAG, "Current volume bar progress: " + currentProgress + " Timer duration: " + timerDuration);
 					Log.d(TAG, "Reducing progress bar by: " + progressBarReduction);
